@@ -198,9 +198,9 @@ public final class SidebarActionClickHandler implements View.OnClickListener {
                 if (listener != null) {
                     int state = downLoadButton.state;
                     ThemeDownloadActivity themeDownloadActivity = (ThemeDownloadActivity) listener;
-                    // Connectivity is checked before the state, so while offline even applying an
-                    // installed theme only shows the network error.
-                    if (!DeviceUtils.isNetworkAvailable(themeDownloadActivity.getApplicationContext())) {
+                    // Connectivity is checked unless the theme is installed, so applying it needs
+                    // no network while a download offline shows the network error.
+                    if (state != 2 && !DeviceUtils.isNetworkAvailable(themeDownloadActivity.getApplicationContext())) {
                         ToastUtils.makeText(themeDownloadActivity, R.string.network_error, 0).show();
                     } else if (state == 0) {
                         // A prime theme downloads only if it was bought or the user is prime.

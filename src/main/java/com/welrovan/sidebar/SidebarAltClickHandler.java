@@ -185,9 +185,9 @@ public final class SidebarAltClickHandler implements View.OnClickListener {
             }
             default: {
                 SelectAppsActivity selectAppsActivity2 = (SelectAppsActivity) target;
-                // Without changes the click does nothing and the activity stays open. Otherwise
-                // the appKey of every selected entry in the static appList is returned in list
-                // order as RESULT_OK (-1) under "extra_selected".
+                // Without changes the activity closes with no result, so the caller keeps its
+                // selection. Otherwise the appKey of every selected entry in the static appList is
+                // returned in list order as RESULT_OK (-1) under "extra_selected".
                 if (selectAppsActivity2.selectionChanged) {
                     Intent intent = new Intent();
                     ArrayList<Object> selected = new ArrayList<>();
@@ -199,8 +199,8 @@ public final class SidebarAltClickHandler implements View.OnClickListener {
                     }
                     intent.putExtra("extra_selected", selected);
                     selectAppsActivity2.setResult(-1, intent);
-                    selectAppsActivity2.finish();
                 }
+                selectAppsActivity2.finish();
                 break;
             }
 

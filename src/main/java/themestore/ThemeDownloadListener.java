@@ -1,0 +1,7 @@
+package themestore;
+
+public interface ThemeDownloadListener {
+	void onDownloadStart();
+
+	void onDownloadEnd(boolean success);
+}

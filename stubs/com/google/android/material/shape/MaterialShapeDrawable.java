@@ -1,0 +1,15 @@
+// Stand-in for Material Components' MaterialShapeDrawable: a white rounded GradientDrawable.
+package com.google.android.material.shape;
+
+import android.graphics.*;
+import android.graphics.drawable.*;
+
+public class MaterialShapeDrawable extends GradientDrawable {
+	public MaterialShapeDrawable() {
+		setColor(Color.WHITE);
+	}
+
+	public void setCornerSize(float cornerSize) {
+		setCornerRadius(cornerSize);
+	}
+}
