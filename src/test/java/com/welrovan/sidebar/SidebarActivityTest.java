@@ -292,7 +292,7 @@ public class SidebarActivityTest {
 
 	@Test
 	public void selectAppsReturnsTheCheckedKeysInListOrderOnlyAfterChanges() throws Exception {
-		Intent result = pickApps(SelectAppsActivity.class, R.id.ok, SIDEBAR, MAIL);
+		Intent result = pickApps(SelectAppsActivity.class, R.id.ok, MAIL, SIDEBAR);
 		assertEquals(List.of(SIDEBAR.flattenToString(), MAIL.flattenToString()), result.getSerializableExtra("extra_selected"));
 		assertNull(pickApps(SelectAppsActivity.class, R.id.ok));
 		assertNull(pickApps(SelectAppsActivity.class, R.id.cancel, MAIL));
