@@ -11,7 +11,6 @@ public class ColorPickerDialog extends DialogFragment {
 	public int selectedColor;
 	public ColorPickerPalette palette;
 
-	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		palette = new ColorPickerPalette(getActivity(), this);
 		return new AlertDialog.Builder(getActivity()).setView(palette).create();

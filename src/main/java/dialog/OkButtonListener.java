@@ -3,7 +3,6 @@ package dialog;
 import android.content.*;
 
 public class OkButtonListener implements DialogInterface.OnClickListener {
-	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 	}

@@ -10,7 +10,6 @@ public class SelectableApp {
 		this.label = label;
 	}
 
-	@Override
 	public String toString() {
 		return label.toString();
 	}

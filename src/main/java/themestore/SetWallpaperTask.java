@@ -19,7 +19,6 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
 		this.which = which;
 	}
 
-	@Override
 	protected Void doInBackground(Void... params) {
 		try (InputStream in = context.getContentResolver().openInputStream(cropper.getIntent().getData())) {
 			WallpaperManager.getInstance(context).setStream(in, null, true, which);
@@ -28,7 +27,6 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
 		return null;
 	}
 
-	@Override
 	protected void onPostExecute(Void result) {
 		cropper.finish();
 	}

@@ -21,12 +21,10 @@ public class ThemeDownloadTask extends AsyncTask<Void, Void, Boolean> {
 		return new File(context.getDir("themes", Context.MODE_PRIVATE), name);
 	}
 
-	@Override
 	protected void onPreExecute() {
 		listener.onDownloadStart();
 	}
 
-	@Override
 	protected Boolean doInBackground(Void... params) {
 		try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
 			byte[] buffer = new byte[8192];
@@ -40,7 +38,6 @@ public class ThemeDownloadTask extends AsyncTask<Void, Void, Boolean> {
 		}
 	}
 
-	@Override
 	protected void onPostExecute(Boolean success) {
 		listener.onDownloadEnd(success);
 	}

@@ -23,7 +23,6 @@ public class WallpaperPickerActivity extends Activity {
 	public ViewGroup detailContainer;
 	public View detailView, detailToolbar, mainToolbar, applyButton, infoButton;
 
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wallpaper_picker);

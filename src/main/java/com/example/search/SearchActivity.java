@@ -10,7 +10,6 @@ import com.welrovan.sidebar.*;
 public class SearchActivity extends Activity {
 	public Context context = this;
 
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Toolbar toolbar = new Toolbar(this);

@@ -9,13 +9,11 @@ import android.widget.*;
 import launcher.launcher.note.*;
 
 public class FreeStyleSelectStyleActivity extends ListActivity {
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setListAdapter(ArrayAdapter.createFromResource(this, R.array.free_styles, android.R.layout.simple_list_item_1));
 	}
 
-	@Override
 	protected void onListItemClick(ListView list, View view, int position, long id) {
 		PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("freestyle_style_" + getIntent().getIntExtra("appWidgetId", 0), position).apply();
 		finish();

@@ -9,7 +9,6 @@ import launcher.launcher.note.*;
 public class WidgetWeatherActivity extends Activity {
 	public WeatherView weatherView;
 
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.weather);

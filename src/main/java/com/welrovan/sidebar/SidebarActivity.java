@@ -9,7 +9,6 @@ import launcher.launcher.note.*;
 import widget.*;
 
 public class SidebarActivity extends Activity {
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.sidebar);

@@ -12,7 +12,6 @@ public class SidebarContainerView extends LinearLayout {
 		super(context, attrs);
 	}
 
-	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		findViewById(R.id.storage).setOnClickListener(new SidebarActionClickHandler(getContext(), 0));

@@ -7,7 +7,6 @@ import android.text.format.*;
 import java.io.*;
 
 public class StorageManageActivity extends Activity {
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		File data = Environment.getDataDirectory();

@@ -26,7 +26,6 @@ public class CornerStyleActivity extends ListActivity {
 		}
 	}
 
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.list_buttons);
@@ -40,7 +39,6 @@ public class CornerStyleActivity extends ListActivity {
 		findViewById(R.id.cancel).setVisibility(View.GONE);
 	}
 
-	@Override
 	protected void onListItemClick(ListView list, View view, int position, long id) {
 		styleAdapter.selectedStyle = position;
 	}

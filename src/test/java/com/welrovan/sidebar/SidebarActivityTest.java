@@ -43,7 +43,7 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SidebarActivityTest.Wallpapers.class)
 public class SidebarActivityTest {
-	static void await(BooleanSupplier done) throws InterruptedException {
+	void await(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
 			ShadowLooper.idleMainLooper();
@@ -51,19 +51,19 @@ public class SidebarActivityTest {
 		assertTrue(done.getAsBoolean());
 	}
 
-	static List<String> events() {
+	List<String> events() {
 		return ShadowLog.getLogsForTag("MobclickAgent").stream().map(item -> item.msg).toList();
 	}
 
-	static View content(Activity activity) {
+	View content(Activity activity) {
 		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	static String text(View view) {
+	String text(View view) {
 		return ((TextView) view).getText().toString();
 	}
 
-	static Activity click(Activity activity, int id) {
+	Activity click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
 		return activity;
 	}
@@ -266,14 +266,14 @@ public class SidebarActivityTest {
 		assertEquals("new_prime_after_ad_other_time_pop_click_p  later", events().get(0));
 	}
 
-	private static final ComponentName MAIL = new ComponentName("org.mail", "org.mail.Main");
-	private static final ComponentName SIDEBAR = new ComponentName("launcher.launcher.note", SidebarActivity.class.getName());
+	private final ComponentName mail = new ComponentName("org.mail", "org.mail.Main");
+	private final ComponentName sidebarApp = new ComponentName(context, SidebarActivity.class);
 
 	private Intent pickApps(Class<? extends SelectAppsActivity> type, int button, ComponentName... apps) throws Exception {
 		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
 		filter.addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(context.getPackageManager()).addActivityIfNotPresent(MAIL);
-		shadowOf(context.getPackageManager()).addIntentFilterForActivity(MAIL, filter);
+		shadowOf(context.getPackageManager()).addActivityIfNotPresent(mail);
+		shadowOf(context.getPackageManager()).addIntentFilterForActivity(mail, filter);
 		ListActivity activity = setupActivity(type);
 		for (ComponentName app : apps) {
 			int i = SelectAppsActivity.appList.stream().map(entry -> entry.appKey).toList().indexOf(app.flattenToString());
@@ -285,16 +285,16 @@ public class SidebarActivityTest {
 
 	@Test
 	public void choseAppsReturnsTheCheckedAppsOnOkOnly() throws Exception {
-		Intent result = pickApps(ChoseAppsActivity.class, R.id.ok, MAIL, SIDEBAR, SIDEBAR);
-		assertEquals(List.of(MAIL), result.getParcelableArrayListExtra("intent_key_apps"));
-		assertNull(pickApps(ChoseAppsActivity.class, R.id.cancel, MAIL));
+		Intent result = pickApps(ChoseAppsActivity.class, R.id.ok, mail, sidebarApp, sidebarApp);
+		assertEquals(List.of(mail), result.getParcelableArrayListExtra("intent_key_apps"));
+		assertNull(pickApps(ChoseAppsActivity.class, R.id.cancel, mail));
 	}
 
 	@Test
 	public void selectAppsReturnsTheCheckedKeysInListOrderOnlyAfterChanges() throws Exception {
-		Intent result = pickApps(SelectAppsActivity.class, R.id.ok, MAIL, SIDEBAR);
-		assertEquals(List.of(SIDEBAR.flattenToString(), MAIL.flattenToString()), result.getSerializableExtra("extra_selected"));
+		Intent result = pickApps(SelectAppsActivity.class, R.id.ok, mail, sidebarApp);
+		assertEquals(List.of(sidebarApp.flattenToString(), mail.flattenToString()), result.getSerializableExtra("extra_selected"));
 		assertNull(pickApps(SelectAppsActivity.class, R.id.ok));
-		assertNull(pickApps(SelectAppsActivity.class, R.id.cancel, MAIL));
+		assertNull(pickApps(SelectAppsActivity.class, R.id.cancel, mail));
 	}
 }

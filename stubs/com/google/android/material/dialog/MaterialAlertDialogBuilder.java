@@ -1,4 +1,4 @@
-// Stand-in for Material Components' MaterialAlertDialogBuilder: its dialog's background is a MaterialShapeDrawable.
+// Stand-in for Material's MaterialAlertDialogBuilder: its dialog's background is a MaterialShapeDrawable.
 package com.google.android.material.dialog;
 
 import android.app.*;
@@ -18,7 +18,6 @@ public class MaterialAlertDialogBuilder extends AlertDialog.Builder {
 		return background;
 	}
 
-	@Override
 	public AlertDialog create() {
 		AlertDialog dialog = super.create();
 		dialog.getWindow().setBackgroundDrawable(background);

@@ -1,4 +1,4 @@
-// Stand-in for Material Components' MaterialShapeDrawable: a white rounded GradientDrawable.
+// Stand-in for Material's MaterialShapeDrawable: a white rounded GradientDrawable.
 package com.google.android.material.shape;
 
 import android.graphics.*;

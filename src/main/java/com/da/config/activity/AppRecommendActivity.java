@@ -7,7 +7,6 @@ import android.widget.*;
 import com.welrovan.sidebar.*;
 
 public class AppRecommendActivity extends Activity {
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Button close = new Button(this);

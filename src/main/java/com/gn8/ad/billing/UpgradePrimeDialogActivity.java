@@ -10,7 +10,6 @@ import launcher.launcher.note.*;
 public class UpgradePrimeDialogActivity extends Activity {
 	public CheckBox noShowCheckBox;
 
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.upgrade_prime);

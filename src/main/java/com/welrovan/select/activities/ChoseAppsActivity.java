@@ -13,14 +13,12 @@ import java.util.*;
 public class ChoseAppsActivity extends SelectAppsActivity {
 	public ArrayList<ComponentName> selectedApps = new ArrayList<>();
 
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		findViewById(R.id.ok).setOnClickListener(new SidebarActionClickHandler(this, 8));
 		findViewById(R.id.cancel).setOnClickListener(new SidebarAltClickHandler(this, 11));
 	}
 
-	@Override
 	protected void onListItemClick(ListView list, View view, int position, long id) {
 		ComponentName app = ComponentName.unflattenFromString(appList.get(position).appKey);
 		if (list.isItemChecked(position)) {

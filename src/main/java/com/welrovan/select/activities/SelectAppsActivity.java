@@ -17,7 +17,6 @@ public class SelectAppsActivity extends ListActivity {
 	public static ArrayList<SelectableApp> appList;
 	public boolean selectionChanged;
 
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.list_buttons);
@@ -31,7 +30,6 @@ public class SelectAppsActivity extends ListActivity {
 		findViewById(R.id.cancel).setOnClickListener(new SidebarActionClickHandler(this, 9));
 	}
 
-	@Override
 	protected void onListItemClick(ListView list, View view, int position, long id) {
 		appList.get(position).selected = list.isItemChecked(position);
 		selectionChanged = true;

@@ -30,7 +30,6 @@ public class ThemeDownloadActivity extends Activity implements ThemeDownloadList
 		public DownLoadButton downloadButton;
 	}
 
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		themeInfo = new ThemeInfo(getIntent());
@@ -49,12 +48,10 @@ public class ThemeDownloadActivity extends Activity implements ThemeDownloadList
 		finish();
 	}
 
-	@Override
 	public void onDownloadStart() {
 		binding.downloadButton.setState(1);
 	}
 
-	@Override
 	public void onDownloadEnd(boolean success) {
 		binding.downloadButton.setState(success ? 2 : 0);
 		if (!success) {

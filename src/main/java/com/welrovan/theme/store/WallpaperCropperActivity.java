@@ -9,7 +9,6 @@ import com.welrovan.sidebar.*;
 import launcher.launcher.note.*;
 
 public class WallpaperCropperActivity extends Activity {
-	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wallpaper_cropper);
