@@ -43,6 +43,24 @@ import org.robolectric.shadows.*;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SidebarActivityTest.Wallpapers.class)
 public class SidebarActivityTest {
+	/** Robolectric's own WallpaperManager shadow doesn't load on SDK 35. */
+	@Implements(WallpaperManager.class)
+	public static class Wallpapers {
+		static final Map<Integer, Integer> widths = new HashMap<>();
+
+		@Implementation
+		protected int setStream(InputStream data, Rect visibleCropHint, boolean allowBackup, int which) {
+			widths.put(which, BitmapFactory.decodeStream(data).getWidth());
+			return which;
+		}
+	}
+
+	private final SidebarActivity sidebar = setupActivity(SidebarActivity.class);
+	private final Context context = RuntimeEnvironment.getApplication();
+	private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+	private final ComponentName mail = new ComponentName("org.mail", "org.mail.Main");
+	private final ComponentName sidebarApp = new ComponentName(context, SidebarActivity.class);
+
 	void await(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
 			Thread.sleep(10);
@@ -67,8 +85,6 @@ public class SidebarActivityTest {
 		activity.findViewById(id).performClick();
 		return activity;
 	}
-
-	private final SidebarActivity sidebar = setupActivity(SidebarActivity.class);
 
 	private Intent tap(int id) {
 		return shadowOf(click(sidebar, id)).getNextStartedActivity();
@@ -112,21 +128,6 @@ public class SidebarActivityTest {
 		assertEquals(2, PreferenceManager.getDefaultSharedPreferences(picker).getInt("freestyle_style_0", 0));
 		assertTrue(picker.isFinishing());
 	}
-
-	/** Robolectric's own doesn't load on SDK 35. */
-	@Implements(WallpaperManager.class)
-	public static class Wallpapers {
-		static final Map<Integer, Integer> widths = new HashMap<>();
-
-		@Implementation
-		protected int setStream(InputStream data, Rect visibleCropHint, boolean allowBackup, int which) {
-			widths.put(which, BitmapFactory.decodeStream(data).getWidth());
-			return which;
-		}
-	}
-
-	private final Context context = RuntimeEnvironment.getApplication();
-	private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
 	private static String file(String text) throws IOException {
 		File file = File.createTempFile("job", "");
@@ -265,9 +266,6 @@ public class SidebarActivityTest {
 		assertTrue(context.getSharedPreferences("launcher_extra_pre_name", 0).getBoolean("no_show_popup_prime", false));
 		assertEquals("new_prime_after_ad_other_time_pop_click_p  later", events().get(0));
 	}
-
-	private final ComponentName mail = new ComponentName("org.mail", "org.mail.Main");
-	private final ComponentName sidebarApp = new ComponentName(context, SidebarActivity.class);
 
 	private Intent pickApps(Class<? extends SelectAppsActivity> type, int button, ComponentName... apps) throws Exception {
 		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
