@@ -102,9 +102,9 @@ public final class SidebarActionClickHandler implements View.OnClickListener {
                 // The style is written with commit(), which writes synchronously, so the
                 // preference is stored before onStyleChanged runs and before the activity
                 // finishes.
-                int i = cornerStyleActivity.styleAdapter.selectedStyle;
+                int selectedStyle = cornerStyleActivity.styleAdapter.selectedStyle;
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(cornerStyleActivity);
-                prefs.edit().putInt("pref_style_selected", i).commit();
+                prefs.edit().putInt("pref_style_selected", selectedStyle).commit();
                 cornerStyleActivity.styleListener.onStyleChanged(cornerStyleActivity.styleAdapter.selectedStyle);
                 cornerStyleActivity.finish();
                 break;
@@ -115,12 +115,12 @@ public final class SidebarActionClickHandler implements View.OnClickListener {
                 // handed to the style picker with the widget id.
                 int iconSize = DisplayUtils.dpToPx(48.0f, widgetView.getResources().getDisplayMetrics());
                 int appWidgetId = widgetView.appWidgetId;
-                Context context2 = widgetView.getContext();
-                Intent intent2 = new Intent(context2, FreeStyleSelectStyleActivity.class);
-                intent2.putExtra("appWidgetId", appWidgetId);
-                intent2.putExtra("extra_is_drop_widget", true);
-                intent2.putExtra("extra_desktop_icon_size", iconSize);
-                context2.startActivity(intent2);
+                Context context = widgetView.getContext();
+                Intent intent = new Intent(context, FreeStyleSelectStyleActivity.class);
+                intent.putExtra("appWidgetId", appWidgetId);
+                intent.putExtra("extra_is_drop_widget", true);
+                intent.putExtra("extra_desktop_icon_size", iconSize);
+                context.startActivity(intent);
                 break;
             }
             case 5: {
@@ -255,11 +255,11 @@ public final class SidebarActionClickHandler implements View.OnClickListener {
             }
             case 8: {
                 ChoseAppsActivity choseAppsActivity = (ChoseAppsActivity) target;
-                Intent intent3 = new Intent();
+                Intent intent = new Intent();
                 // The result -1 is RESULT_OK, and it carries the chosen apps under
                 // "intent_key_apps".
-                intent3.putParcelableArrayListExtra("intent_key_apps", choseAppsActivity.selectedApps);
-                choseAppsActivity.setResult(-1, intent3);
+                intent.putParcelableArrayListExtra("intent_key_apps", choseAppsActivity.selectedApps);
+                choseAppsActivity.setResult(-1, intent);
                 choseAppsActivity.finish();
                 break;
             }

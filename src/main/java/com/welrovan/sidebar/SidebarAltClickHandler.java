@@ -99,20 +99,20 @@ public final class SidebarAltClickHandler implements View.OnClickListener {
                 break;
             }
             case 4: {
-                WallpaperPickerActivity wppa = (WallpaperPickerActivity) target;
+                WallpaperPickerActivity wallpaperPickerActivity = (WallpaperPickerActivity) target;
                 // This only acts while the detail view is showing. The flag is cleared last, so a
                 // repeated click is a no-op and doesn't call removeViewAt(0) on an emptied
                 // container. 8 is GONE and 0 is VISIBLE.
-                if (wppa.showingDetail) {
-                    wppa.detailView.setVisibility(8);
-                    wppa.detailToolbar.setVisibility(8);
-                    wppa.scrollView.scrollTo(0, 0);
-                    wppa.detailContainer.removeViewAt(0);
-                    wppa.gridView.setVisibility(0);
-                    wppa.mainToolbar.setVisibility(0);
-                    wppa.applyButton.setVisibility(8);
-                    wppa.infoButton.setVisibility(8);
-                    wppa.showingDetail = false;
+                if (wallpaperPickerActivity.showingDetail) {
+                    wallpaperPickerActivity.detailView.setVisibility(8);
+                    wallpaperPickerActivity.detailToolbar.setVisibility(8);
+                    wallpaperPickerActivity.scrollView.scrollTo(0, 0);
+                    wallpaperPickerActivity.detailContainer.removeViewAt(0);
+                    wallpaperPickerActivity.gridView.setVisibility(0);
+                    wallpaperPickerActivity.mainToolbar.setVisibility(0);
+                    wallpaperPickerActivity.applyButton.setVisibility(8);
+                    wallpaperPickerActivity.infoButton.setVisibility(8);
+                    wallpaperPickerActivity.showingDetail = false;
                 }
                 break;
             }
@@ -184,11 +184,11 @@ public final class SidebarAltClickHandler implements View.OnClickListener {
                 break;
             }
             default: {
-                SelectAppsActivity selectAppsActivity2 = (SelectAppsActivity) target;
+                SelectAppsActivity selectAppsActivity = (SelectAppsActivity) target;
                 // Without changes the activity closes with no result, so the caller keeps its
                 // selection. Otherwise the appKey of every selected entry in the static appList is
                 // returned in list order as RESULT_OK (-1) under "extra_selected".
-                if (selectAppsActivity2.selectionChanged) {
+                if (selectAppsActivity.selectionChanged) {
                     Intent intent = new Intent();
                     ArrayList<Object> selected = new ArrayList<>();
                     int size = SelectAppsActivity.appList.size();
@@ -198,9 +198,9 @@ public final class SidebarAltClickHandler implements View.OnClickListener {
                         }
                     }
                     intent.putExtra("extra_selected", selected);
-                    selectAppsActivity2.setResult(-1, intent);
+                    selectAppsActivity.setResult(-1, intent);
                 }
-                selectAppsActivity2.finish();
+                selectAppsActivity.finish();
                 break;
             }
 
