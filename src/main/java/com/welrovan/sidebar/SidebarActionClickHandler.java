@@ -1,5 +1,6 @@
 package com.welrovan.sidebar;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -176,7 +177,7 @@ public final class SidebarActionClickHandler implements View.OnClickListener {
                 materialAlertDialogBuilder.setView(dialogView);
                 materialAlertDialogBuilder.setPositiveButton("OK", new OkButtonListener());
                 // The dialog appears only when a file is selected. Otherwise a short toast
-                // (duration 0) is shown instead.
+                // is shown instead.
                 if (wallpaperPickerActivity.selectedFile != null) {
                     materialAlertDialogBuilder.show();
                     Drawable background = materialAlertDialogBuilder.getBackground();
@@ -186,7 +187,7 @@ public final class SidebarActionClickHandler implements View.OnClickListener {
                 } else {
                     String message = wallpaperPickerActivity.getString(R.string.info_pic_null);
                     message.toString();
-                    Toast.makeText(wallpaperPickerActivity, message, 0).show();
+                    Toast.makeText(wallpaperPickerActivity, message, Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
@@ -201,7 +202,7 @@ public final class SidebarActionClickHandler implements View.OnClickListener {
                     // Connectivity is checked unless the theme is installed, so applying it needs
                     // no network while a download offline shows the network error.
                     if (state != 2 && !DeviceUtils.isNetworkAvailable(themeDownloadActivity.getApplicationContext())) {
-                        ToastUtils.makeText(themeDownloadActivity, R.string.network_error, 0).show();
+                        ToastUtils.makeText(themeDownloadActivity, R.string.network_error, Toast.LENGTH_SHORT).show();
                     } else if (state == 0) {
                         // A prime theme downloads only if it was bought or the user is prime.
                         // Otherwise the purchase screen opens.
@@ -209,7 +210,7 @@ public final class SidebarActionClickHandler implements View.OnClickListener {
                             // An empty download URL is reported with the same network error
                             // message.
                             if (!DeviceUtils.isNetworkAvailable(themeDownloadActivity.getApplicationContext()) || TextUtils.isEmpty(themeDownloadActivity.themeInfo.downloadUrl)) {
-                                ToastUtils.makeText(themeDownloadActivity, R.string.network_error, 0).show();
+                                ToastUtils.makeText(themeDownloadActivity, R.string.network_error, Toast.LENGTH_SHORT).show();
                                 break;
                             } else if (themeDownloadActivity.binding.downloadButton.state == 0) {
                                 new ThemeDownloadTask(themeDownloadActivity, themeDownloadActivity.themeInfo.downloadUrl, themeDownloadActivity.themeInfo.themeName, themeDownloadActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
@@ -218,16 +219,16 @@ public final class SidebarActionClickHandler implements View.OnClickListener {
                         } else {
                             // The purchase screen is resolved by action name inside this package.
                             // If that fails, the prefixed action is tried, and a second failure is
-                            // silently dropped. The flag value is FLAG_ACTIVITY_NEW_TASK.
+                            // silently dropped.
                             Intent createPurchaseIntent = new Intent("PrimeActivity");
                             createPurchaseIntent.setPackage(themeDownloadActivity.getPackageName());
-                            createPurchaseIntent.setFlags(268435456);
+                            createPurchaseIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             try {
                                 themeDownloadActivity.startActivity(createPurchaseIntent);
                             } catch (Exception e) {
                                 Intent fallbackIntent = new Intent("com.welrovan.PrimeActivity");
                                 fallbackIntent.setPackage(themeDownloadActivity.getPackageName());
-                                fallbackIntent.setFlags(268435456);
+                                fallbackIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 try {
                                     themeDownloadActivity.startActivity(fallbackIntent);
                                 } catch (Exception ignored) {
@@ -256,18 +257,16 @@ public final class SidebarActionClickHandler implements View.OnClickListener {
             case 8: {
                 ChoseAppsActivity choseAppsActivity = (ChoseAppsActivity) target;
                 Intent intent = new Intent();
-                // The result -1 is RESULT_OK, and it carries the chosen apps under
-                // "intent_key_apps".
+                // The result carries the chosen apps under "intent_key_apps".
                 intent.putParcelableArrayListExtra("intent_key_apps", choseAppsActivity.selectedApps);
-                choseAppsActivity.setResult(-1, intent);
+                choseAppsActivity.setResult(Activity.RESULT_OK, intent);
                 choseAppsActivity.finish();
                 break;
             }
             default:
                 SelectAppsActivity selectAppsActivity = (SelectAppsActivity) target;
-                // The result 0 is RESULT_CANCELED with no data, so the caller keeps its previous
-                // selection.
-                selectAppsActivity.setResult(0);
+                // No data is returned, so the caller keeps its previous selection.
+                selectAppsActivity.setResult(Activity.RESULT_CANCELED);
                 selectAppsActivity.finish();
                 break;
         }

@@ -102,16 +102,16 @@ public final class SidebarAltClickHandler implements View.OnClickListener {
                 WallpaperPickerActivity wallpaperPickerActivity = (WallpaperPickerActivity) target;
                 // This only acts while the detail view is showing. The flag is cleared last, so a
                 // repeated click is a no-op and doesn't call removeViewAt(0) on an emptied
-                // container. 8 is GONE and 0 is VISIBLE.
+                // container.
                 if (wallpaperPickerActivity.showingDetail) {
-                    wallpaperPickerActivity.detailView.setVisibility(8);
-                    wallpaperPickerActivity.detailToolbar.setVisibility(8);
+                    wallpaperPickerActivity.detailView.setVisibility(View.GONE);
+                    wallpaperPickerActivity.detailToolbar.setVisibility(View.GONE);
                     wallpaperPickerActivity.scrollView.scrollTo(0, 0);
                     wallpaperPickerActivity.detailContainer.removeViewAt(0);
-                    wallpaperPickerActivity.gridView.setVisibility(0);
-                    wallpaperPickerActivity.mainToolbar.setVisibility(0);
-                    wallpaperPickerActivity.applyButton.setVisibility(8);
-                    wallpaperPickerActivity.infoButton.setVisibility(8);
+                    wallpaperPickerActivity.gridView.setVisibility(View.VISIBLE);
+                    wallpaperPickerActivity.mainToolbar.setVisibility(View.VISIBLE);
+                    wallpaperPickerActivity.applyButton.setVisibility(View.GONE);
+                    wallpaperPickerActivity.infoButton.setVisibility(View.GONE);
                     wallpaperPickerActivity.showingDetail = false;
                 }
                 break;
@@ -178,8 +178,8 @@ public final class SidebarAltClickHandler implements View.OnClickListener {
             }
             case 11: {
                 Activity choseAppsActivity = (ChoseAppsActivity) target;
-                // The result 0 is RESULT_CANCELED, and no app list is returned.
-                choseAppsActivity.setResult(0);
+                // No app list is returned.
+                choseAppsActivity.setResult(Activity.RESULT_CANCELED);
                 choseAppsActivity.finish();
                 break;
             }
@@ -187,7 +187,7 @@ public final class SidebarAltClickHandler implements View.OnClickListener {
                 SelectAppsActivity selectAppsActivity = (SelectAppsActivity) target;
                 // Without changes the activity closes with no result, so the caller keeps its
                 // selection. Otherwise the appKey of every selected entry in the static appList is
-                // returned in list order as RESULT_OK (-1) under "extra_selected".
+                // returned in list order as RESULT_OK under "extra_selected".
                 if (selectAppsActivity.selectionChanged) {
                     Intent intent = new Intent();
                     ArrayList<Object> selected = new ArrayList<>();
@@ -198,7 +198,7 @@ public final class SidebarAltClickHandler implements View.OnClickListener {
                         }
                     }
                     intent.putExtra("extra_selected", selected);
-                    selectAppsActivity.setResult(-1, intent);
+                    selectAppsActivity.setResult(Activity.RESULT_OK, intent);
                 }
                 selectAppsActivity.finish();
                 break;
