@@ -143,7 +143,7 @@ public final class SidebarActionClickHandler implements View.OnClickListener {
                     wallpaperPickerActivity.fileName = file.getName();
                     // lastModified() is in epoch milliseconds, formatted in the device's default
                     // time zone and locale.
-                    wallpaperPickerActivity.fileTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Long.valueOf(wallpaperPickerActivity.selectedFile.lastModified()));
+                    wallpaperPickerActivity.fileTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(wallpaperPickerActivity.selectedFile.lastModified());
                     try {
                         // Whole kilobytes by integer division. For example, 1536 bytes shows as
                         // "1kb", and anything under 1024 bytes shows as "0kb".
@@ -186,7 +186,6 @@ public final class SidebarActionClickHandler implements View.OnClickListener {
                     }
                 } else {
                     String message = wallpaperPickerActivity.getString(R.string.info_pic_null);
-                    message.toString();
                     Toast.makeText(wallpaperPickerActivity, message, Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -213,7 +212,7 @@ public final class SidebarActionClickHandler implements View.OnClickListener {
                                 ToastUtils.makeText(themeDownloadActivity, R.string.network_error, Toast.LENGTH_SHORT).show();
                                 break;
                             } else if (themeDownloadActivity.binding.downloadButton.state == 0) {
-                                new ThemeDownloadTask(themeDownloadActivity, themeDownloadActivity.themeInfo.downloadUrl, themeDownloadActivity.themeInfo.themeName, themeDownloadActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                                new ThemeDownloadTask(themeDownloadActivity, themeDownloadActivity.themeInfo.downloadUrl, themeDownloadActivity.themeInfo.themeName, themeDownloadActivity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                                 break;
                             }
                         } else {

@@ -36,8 +36,6 @@ import app.listeners.WallpaperActionListener;
 
 import prefs.PrefHelper;
 
-import selection.SelectableApp;
-
 import themestore.SetWallpaperTask;
 
 import toolsbar.ToolsBarController;
@@ -121,13 +119,10 @@ public final class SidebarAltClickHandler implements View.OnClickListener {
                 break;
             }
             case 6: {
-                Activity activity;
-                boolean lockWallpaperSupported;
                 // When lock-screen wallpaper is supported, the user picks the destination from a
                 // list. Otherwise the wallpaper is set at once with option 1.
-                lockWallpaperSupported = DeviceUtils.supportsLockScreenWallpaper();
-                if (lockWallpaperSupported) {
-                    activity = (WallpaperCropperActivity) target;
+                if (DeviceUtils.supportsLockScreenWallpaper()) {
+                    Activity activity = (WallpaperCropperActivity) target;
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.Theme_MaterialComponents_Light_Dialog_Alert);
                     builder.setTitle(R.string.wallpaper_instructions)
                             .setItems(R.array.which_wallpaper_options, new WallpaperActionListener(this, 1))
@@ -155,10 +150,9 @@ public final class SidebarAltClickHandler implements View.OnClickListener {
                 break;
             }
             case 9: {
-                Object obj = this.target;
                 // The click is forwarded with the same view. A null delegate listener makes this a
                 // no-op.
-                View.OnClickListener onClickListener = ((ClickDelegate) obj).clickListener;
+                View.OnClickListener onClickListener = ((ClickDelegate) target).clickListener;
                 if (onClickListener != null) {
                     onClickListener.onClick(view);
                     break;
@@ -193,8 +187,8 @@ public final class SidebarAltClickHandler implements View.OnClickListener {
                     ArrayList<Object> selected = new ArrayList<>();
                     int size = SelectAppsActivity.appList.size();
                     for (int i = 0; i < size; i++) {
-                        if (((SelectableApp) SelectAppsActivity.appList.get(i)).selected) {
-                            selected.add(((SelectableApp) SelectAppsActivity.appList.get(i)).appKey);
+                        if (SelectAppsActivity.appList.get(i).selected) {
+                            selected.add(SelectAppsActivity.appList.get(i).appKey);
                         }
                     }
                     intent.putExtra("extra_selected", selected);
